@@ -72,7 +72,7 @@ public class EULA {
                         // ", which trims to "TRUE"; parseBoolean ignores case, so this gives true,
                         // and any other text gives false.
                         if (s.startsWith("eula=")) {
-                            return Boolean.parseBoolean(s.split("=")[1].trim());
+                            return Boolean.parseBoolean(s.split("=", -1)[1].trim());
                         }
                     }
 
